@@ -1,0 +1,5 @@
+package com.wellemex.racing.vs.war;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
