@@ -105,7 +105,7 @@ public class AssestHandler {
 		font = new BitmapFont(Gdx.files.internal("fonts/myfont.fnt"));
 		// The negative y scale turns glyphs upside down, the same way every region here is
 		// flipped, so text and images come out with matching orientation.
-		font.setScale(1.0f, -1.0f);
+		font.getData().setScale(1.0f, -1.0f);
 		
 		tryAgainTexture = new Texture(Gdx.files.internal("imgs/tryagain.png"));
 		tryAgainTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);

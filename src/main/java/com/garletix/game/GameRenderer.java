@@ -51,11 +51,11 @@ public class GameRenderer
 
 	private Movecar car3;
 
-	private Animation lightAnimation;
+	private Animation<TextureRegion> lightAnimation;
 
-	private Animation blastAnimation;
+	private Animation<TextureRegion> blastAnimation;
 
-	private Animation nitrousAnimation;
+	private Animation<TextureRegion> nitrousAnimation;
 
 	/**
 	 * True means drive music is not being played by this renderer. RUNNING starts it once and

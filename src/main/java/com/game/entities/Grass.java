@@ -1,0 +1,5 @@
+package com.game.entities;
+
+public class Grass {
+
+}
