@@ -63,6 +63,16 @@ public class RaceGameTest extends GameTestBase {
 	}
 
 	@Test
+	public void moreAndReviewOpenTheStoreAndShareOpensTheShareSheet() {
+		touch(new int[] { 240, 390 });
+		touch(new int[] { 243, 484 });
+		verify(resolver, times(2)).openUri("");
+		touch(new int[] { 429, 615 });
+		verify(resolver).shareIntent();
+		assertEquals(HOME, GameRenderer.currentState);
+	}
+
+	@Test
 	public void soundIconFlipsTheStoredSettingThatTapsAndMusicObey() {
 		touch(SOUND);
 		assertFalse(AssestHandler.soundPlay);
