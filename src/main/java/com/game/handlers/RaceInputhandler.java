@@ -151,12 +151,11 @@ public class RaceInputhandler implements InputProcessor {
 	private void onExit() {
 		// isExit starts false and nothing in this class sets it, so this path returns to HOME.
 		if (isExit) {
-			// Unlike playSound(), this plays the tap whatever AssestHandler.soundPlay holds.
-			AssestHandler.tap.play();
+			playSound();
 			resolver.interStialAds();
 			Gdx.app.exit();
 		} else {
-			AssestHandler.tap.play();
+			playSound();
 			GameRenderer.currentState = GameRenderer.GameState.HOME;
 		}
 	}

@@ -310,11 +310,12 @@ public class GameRenderer
 			}
 
 			// Moving backwards stops the music without setting soundNormal, so it stays silent.
-			// Moving forward sets soundNormal, so the next frame calls play() again.
+			// Moving forward again with the music stopped sets soundNormal, so the next frame
+			// calls play() again.
 			if (bg1.velocity.y < 0)
 			{
 				AssestHandler.driveMusic.stop();
-			} else if (bg1.velocity.y > 0)
+			} else if (bg1.velocity.y > 0 && !AssestHandler.driveMusic.isPlaying())
 			{
 				soundNormal = true;
 			}
@@ -800,9 +801,9 @@ public class GameRenderer
 
 	private void runningCar(float delta)
 	{
-		// The finish line shows only when the score is exactly 480, i.e. when sideCarValue is 88
-		// (568 - 88). A score that skips over 480 never draws it.
-		if ((SCORE - scroll.sideCarValue) == 480)
+		// The finish line shows on the last stretch before the win, at score 440, i.e. when
+		// sideCarValue is 128 (568 - 128).
+		if ((SCORE - scroll.sideCarValue) == 440)
 		{
 			// The line is drawn at the top of the first road tile, so it scrolls with the road.
 			spriteBatcher.draw(finishline, 125, bg1.getY(), 236, 82);

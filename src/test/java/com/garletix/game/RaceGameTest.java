@@ -243,6 +243,32 @@ public class RaceGameTest extends GameTestBase {
 	}
 
 	@Test
+	public void theFinishLineScrollsWithTheRoadOnTheLastStretch() {
+		race();
+		scroller.sideCarValue = 128;
+		frame();
+		verify(batch).draw(AssestHandler.finishline, 125, scroller.getRoad1().getY(), 236, 82);
+	}
+
+	@Test
+	public void driveMusicPlaysWhileRacingAndStopsWhenTheRaceIsLeft() {
+		race();
+		assertTrue(AssestHandler.driveMusic.isPlaying());
+		back();
+		frame();
+		assertFalse(AssestHandler.driveMusic.isPlaying());
+	}
+
+	@Test
+	public void backOnTheExitDialogTapsOnlyWithSoundOn() {
+		touch(SOUND);
+		state(EXIT);
+		back();
+		assertEquals(HOME, GameRenderer.currentState);
+		verify(AssestHandler.tap, never()).play();
+	}
+
+	@Test
 	public void backKeyStepsBetweenScreens() {
 		GameState[][] steps = { { HOME, EXIT }, { EXIT, HOME }, { READY, HOME },
 				{ RUNNING, PAUSE }, { PAUSE, RUNNING }, { EXPLOSION, HOME } };
