@@ -440,6 +440,9 @@ public class AssestHandler {
     	blastTexture4.dispose();
     	blastTexture5.dispose();
     	transbg.dispose();
+    	buttonsTexture.dispose();
+    	share.dispose();
+    	shareSel.dispose();
     	
     	font.dispose();
     	tryAgainTexture.dispose();

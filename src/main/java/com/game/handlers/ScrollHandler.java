@@ -19,7 +19,7 @@ public class ScrollHandler {
 	 * Drops 10 per road1 recycle, and GAMEWON fires at 120 or less. From 568, the 45th recycle
 	 * reaches 118.
 	 */
-	public int sideCarValue = 0;
+	public int sideCarValue = 568;
 	
 	private Background road1, road2;
 	private Movecar car1, car3,car4;

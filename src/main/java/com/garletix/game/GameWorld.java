@@ -52,6 +52,7 @@ public class GameWorld {
     public void resetGame() {
         scrollHandler.resetGame();
         gameCar.setX(180);
+        gameScore = 0;
     }
 
     public int getScore(){

@@ -18,7 +18,6 @@ public class ScrollHandlerTest {
 		GameConstants.valueHolder = new boolean[] { true, false, false, true };
 		GameRenderer.currentState = GameState.RUNNING;
 		scroller = new ScrollHandler();
-		scroller.sideCarValue = 568;
 	}
 
 	@Test

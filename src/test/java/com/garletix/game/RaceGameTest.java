@@ -207,10 +207,12 @@ public class RaceGameTest extends GameTestBase {
 	public void gameOverYesGoesHomeNoExitsReviewOpensTheStore() {
 		Movecar car1 = scroller.getCar1();
 		car1.setY(480);
+		world.setScore();
 		state(GAMEOVER);
 		touch(YES);
 		assertEquals(HOME, GameRenderer.currentState);
 		assertEquals(0, car1.getY(), 0);
+		assertEquals(0, world.getScore());
 		state(GAMEOVER);
 		touch(NO);
 		verify(resolver).interStialAds();
