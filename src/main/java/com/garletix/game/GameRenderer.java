@@ -272,7 +272,7 @@ public class GameRenderer
 			// Runs every frame on the home screen, so the player car and progress marker are back
 			// at their start whenever a race begins.
 			mWorld.decelrate = false;
-			scroll.sideCarValue = 568;
+			scroll.sideCarValue = SCORE;
 			gameCar.setX(180);
 			gameCar.setY(500);
 			drawHome(delta);
