@@ -20,7 +20,7 @@ public class Movecar {
 	/**
 	 * Index into GameRenderer's carArray, 0 to 5.
 	 */
-	public int GAADINUMBER;
+	public int carImageIndex;
 	public boolean isScrollableBottom = false;
 
 	private float width, height;
@@ -36,7 +36,7 @@ public class Movecar {
 		this.scrollSpeed = scrollSpeed;
 		this.road = road;
 		this.carNo = carNo;
-		GAADINUMBER = random.nextInt(6);
+		carImageIndex = random.nextInt(6);
 	}
 
 	public void update(float delta) {
@@ -59,7 +59,7 @@ public class Movecar {
 	public void regenratePoints(float y) {
 		position.y = y;
 		isScrollableBottom = false;
-		GAADINUMBER = random.nextInt(6);
+		carImageIndex = random.nextInt(6);
 		GameConstants.valueHolder[carNo] = false;
 		setLane(random.nextInt(4));
 	}

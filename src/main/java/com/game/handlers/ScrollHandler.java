@@ -29,7 +29,7 @@ public class ScrollHandler {
 	/**
 	 * An extra velocity on top of GameConstants.SCROLL_VELOCITY, changed once per update.
 	 */
-	private int SPEED_INCREASE = 0;
+	private int speedIncrease = 0;
 	public boolean shouldIncrease = false;
 
 	public ScrollHandler() {
@@ -227,7 +227,7 @@ public class ScrollHandler {
 		sideCarValue = 568;
 		
 		shouldIncrease = false;
-		SPEED_INCREASE = 0;
+		speedIncrease = 0;
 		
 		road1.setVelocity(GameConstants.SCROLL_VELOCITY);
 		road2.setVelocity(GameConstants.SCROLL_VELOCITY);
@@ -248,33 +248,33 @@ public class ScrollHandler {
 	public void increseSpeed() {
 		
 		// Grows by 3 per frame while at most 300, so it tops out at 303 after 101 frames.
-		if(SPEED_INCREASE <= 300){
-		SPEED_INCREASE += 3;
-		road1.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-		road2.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-		leftHouse1.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-		rightHouse1.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
+		if(speedIncrease <= 300){
+		speedIncrease += 3;
+		road1.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+		road2.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+		leftHouse1.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+		rightHouse1.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
 		
-		leftHouse2.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-		rightHouse2.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-		leftHouse3.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-		rightHouse3.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
+		leftHouse2.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+		rightHouse2.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+		leftHouse3.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+		rightHouse3.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
 		}
 	}
 
 	public void decreseSpeed() {
 		// Falls by 5 per frame while positive.
-		if(SPEED_INCREASE > 0){
-			SPEED_INCREASE -= 5;
-			road1.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-			road2.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-			leftHouse1.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-			rightHouse1.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
+		if(speedIncrease > 0){
+			speedIncrease -= 5;
+			road1.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+			road2.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+			leftHouse1.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+			rightHouse1.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
 			
-			leftHouse2.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-			rightHouse2.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-			leftHouse3.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
-			rightHouse3.setVelocity(GameConstants.SCROLL_VELOCITY+SPEED_INCREASE);
+			leftHouse2.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+			rightHouse2.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+			leftHouse3.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
+			rightHouse3.setVelocity(GameConstants.SCROLL_VELOCITY+speedIncrease);
 		}
 	}
 }

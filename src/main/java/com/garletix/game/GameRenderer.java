@@ -430,10 +430,10 @@ public class GameRenderer
 
 		spriteBatcher.draw(gameCarImage, gameCar.getX(), gameCar.getY(), gameCar.getWidth(), gameCar.getHeight());
 
-		// GAADINUMBER indexes carArray, so it must be in 0..5.
-		spriteBatcher.draw(carArray[car1.GAADINUMBER], car1.getX(), car1.getY(), car1.getWidth(), car1.getHeight());
+		// carImageIndex indexes carArray, so it must be in 0..5.
+		spriteBatcher.draw(carArray[car1.carImageIndex], car1.getX(), car1.getY(), car1.getWidth(), car1.getHeight());
 
-		spriteBatcher.draw(carArray[car3.GAADINUMBER], car3.getX(), car3.getY(), car3.getWidth(), car3.getHeight());
+		spriteBatcher.draw(carArray[car3.carImageIndex], car3.getX(), car3.getY(), car3.getWidth(), car3.getHeight());
 
 	}
 
@@ -648,9 +648,9 @@ public class GameRenderer
 		// race.
 		spriteBatcher.draw(minicar, 410, scroll.sideCarValue, 26, 52);
 
-		spriteBatcher.draw(carArray[car1.GAADINUMBER], car1.getX(), car1.getY(), car1.getWidth(), car1.getHeight());
+		spriteBatcher.draw(carArray[car1.carImageIndex], car1.getX(), car1.getY(), car1.getWidth(), car1.getHeight());
 
-		spriteBatcher.draw(carArray[car3.GAADINUMBER], car3.getX(), car3.getY(), car3.getWidth(), car3.getHeight());
+		spriteBatcher.draw(carArray[car3.carImageIndex], car3.getX(), car3.getY(), car3.getWidth(), car3.getHeight());
 
 		spriteBatcher.draw(popup, 57, 268, 366, 264);
 
@@ -728,9 +728,9 @@ public class GameRenderer
 
 		menuList.get(8).draw(spriteBatcher);
 
-		spriteBatcher.draw(carArray[car1.GAADINUMBER], car1.getX(), car1.getY(), car1.getWidth(), car1.getHeight());
+		spriteBatcher.draw(carArray[car1.carImageIndex], car1.getX(), car1.getY(), car1.getWidth(), car1.getHeight());
 
-		spriteBatcher.draw(carArray[car3.GAADINUMBER], car3.getX(), car3.getY(), car3.getWidth(), car3.getHeight());
+		spriteBatcher.draw(carArray[car3.carImageIndex], car3.getX(), car3.getY(), car3.getWidth(), car3.getHeight());
 
 		// The blast is drawn at the player car's position at a fixed 60x60, whatever the car's
 		// size.
@@ -829,9 +829,9 @@ public class GameRenderer
 					+ gameCar.getHeight() - 4, 40, 32);
 		}
 
-		spriteBatcher.draw(carArray[car1.GAADINUMBER], car1.getX(), car1.getY(), car1.getWidth(), car1.getHeight());
+		spriteBatcher.draw(carArray[car1.carImageIndex], car1.getX(), car1.getY(), car1.getWidth(), car1.getHeight());
 
-		spriteBatcher.draw(carArray[car3.GAADINUMBER], car3.getX(), car3.getY(), car3.getWidth(), car3.getHeight());
+		spriteBatcher.draw(carArray[car3.carImageIndex], car3.getX(), car3.getY(), car3.getWidth(), car3.getHeight());
 	}
 
 }

@@ -26,7 +26,7 @@ public class MovecarTest {
 			assertEquals(138 + 55 * car.carNo, car.getX(), 0);
 			assertTrue(GameConstants.valueHolder[car.carNo]);
 			assertTrue(lane == 3 || lane == car.carNo || !GameConstants.valueHolder[lane]);
-			assertTrue(car.GAADINUMBER >= 0 && car.GAADINUMBER < 6);
+			assertTrue(car.carImageIndex >= 0 && car.carImageIndex < 6);
 		}
 	}
 
