@@ -10,5 +10,5 @@ public class GameConstants {
 	/**
 	 * Which of the four lanes hold a traffic car: car1 starts in lane 0, car3 in lane 3.
 	 */
-	public static boolean[] valueHolder = { true, false, false, true };
+	public static boolean[] laneTaken = { true, false, false, true };
 }

@@ -60,7 +60,7 @@ public class Movecar {
 		position.y = y;
 		isScrollableBottom = false;
 		carImageIndex = random.nextInt(6);
-		GameConstants.valueHolder[carNo] = false;
+		GameConstants.laneTaken[carNo] = false;
 		setLane(random.nextInt(4));
 	}
 
@@ -68,8 +68,8 @@ public class Movecar {
 	 * Moves into the first free lane; the lane left keeps the car it was touching.
 	 */
 	public void swapTouchMove() {
-		for (int lane = 0; lane < GameConstants.valueHolder.length; lane++) {
-			if (!GameConstants.valueHolder[lane]) {
+		for (int lane = 0; lane < GameConstants.laneTaken.length; lane++) {
+			if (!GameConstants.laneTaken[lane]) {
 				setLane(lane);
 				return;
 			}
@@ -78,7 +78,7 @@ public class Movecar {
 
 	private void setLane(int lane) {
 		carNo = lane;
-		GameConstants.valueHolder[lane] = true;
+		GameConstants.laneTaken[lane] = true;
 		position.x = 138 + 55 * lane;
 	}
 

@@ -239,10 +239,10 @@ public class ScrollHandler {
 		leftHouse3.setVelocity(GameConstants.SCROLL_VELOCITY);
 		rightHouse3.setVelocity(GameConstants.SCROLL_VELOCITY);
 		
-		GameConstants.valueHolder[0] = true;
-		GameConstants.valueHolder[1] = false;
-		GameConstants.valueHolder[2] = false;
-		GameConstants.valueHolder[3] = true;
+		GameConstants.laneTaken[0] = true;
+		GameConstants.laneTaken[1] = false;
+		GameConstants.laneTaken[2] = false;
+		GameConstants.laneTaken[3] = true;
 	}
 
 	public void increseSpeed() {

@@ -13,7 +13,7 @@ public class MovecarTest {
 
 	@Before
 	public void setUp() {
-		GameConstants.valueHolder = new boolean[] { true, false, false, true };
+		GameConstants.laneTaken = new boolean[] { true, false, false, true };
 		car = new Movecar(138, 0, 50, 105, 400, new Background(104, 0, 272, 800, 200), 0, true);
 	}
 
@@ -24,8 +24,8 @@ public class MovecarTest {
 			car.regenratePoints(-105);
 			assertEquals(-105, car.getY(), 0);
 			assertEquals(138 + 55 * car.carNo, car.getX(), 0);
-			assertTrue(GameConstants.valueHolder[car.carNo]);
-			assertTrue(lane == 3 || lane == car.carNo || !GameConstants.valueHolder[lane]);
+			assertTrue(GameConstants.laneTaken[car.carNo]);
+			assertTrue(lane == 3 || lane == car.carNo || !GameConstants.laneTaken[lane]);
 			assertTrue(car.carImageIndex >= 0 && car.carImageIndex < 6);
 		}
 	}
@@ -34,12 +34,12 @@ public class MovecarTest {
 	public void swapMovesIntoAFreeLaneAndLeavesTheSharedOneTaken() {
 		car.position.x = 303;
 		car.carNo = 3;
-		GameConstants.valueHolder[0] = false;
+		GameConstants.laneTaken[0] = false;
 		car.swapTouchMove();
 		assertEquals(0, car.carNo);
 		assertEquals(138, car.getX(), 0);
-		assertTrue(GameConstants.valueHolder[0]);
-		assertTrue(GameConstants.valueHolder[3]);
+		assertTrue(GameConstants.laneTaken[0]);
+		assertTrue(GameConstants.laneTaken[3]);
 	}
 
 	@Test

@@ -15,7 +15,7 @@ public class ScrollHandlerTest {
 	@Before
 	public void setUp() {
 		GameConstants.SCROLL_VELOCITY = 200;
-		GameConstants.valueHolder = new boolean[] { true, false, false, true };
+		GameConstants.laneTaken = new boolean[] { true, false, false, true };
 		GameRenderer.currentState = GameState.RUNNING;
 		scroller = new ScrollHandler();
 	}

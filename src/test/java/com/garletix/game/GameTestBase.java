@@ -98,7 +98,7 @@ public abstract class GameTestBase {
 	@Before
 	public void startGame() throws Exception {
 		GameConstants.SCROLL_VELOCITY = 200;
-		GameConstants.valueHolder = new boolean[] { true, false, false, true };
+		GameConstants.laneTaken = new boolean[] { true, false, false, true };
 		clearInvocations(Gdx.app);
 		Gdx.app.getPreferences("RACEGAME").clear();
 		Gdx.app.getPreferences("RACEGAME").flush();
