@@ -24,7 +24,7 @@ public class RaceInputhandler implements InputProcessor {
 	private GameWorld mWorld;
 	private ActionResolver resolver;
 	private boolean isExit = false;
-	private SimpleButton playBtn, moreBtn, exitBtn, soundBtn,breakBtn,exitYes,exitNo,reviewBtn,speedBtn,shareBtn;
+	private SimpleButton playBtn, moreBtn, reviewHomeBtn, exitBtn,breakBtn,exitYes,exitNo,reviewBtn,speedBtn,shareBtn;
 	private List<SimpleButton> menuList;
 	private Rectangle soundBound;
 
@@ -57,14 +57,14 @@ public class RaceInputhandler implements InputProcessor {
 		menuList.add(moreBtn);
 
 		// Home review button
-		exitBtn = new SimpleButton(143, 458, 200, 52,
+		reviewHomeBtn = new SimpleButton(143, 458, 200, 52,
 				AssestHandler.reviewHome, AssestHandler.reviewHomesel);
-		menuList.add(exitBtn);
+		menuList.add(reviewHomeBtn);
 		
 		//Exit Button
-		soundBtn = new SimpleButton(135, 450, 211f, 78f,
+		exitBtn = new SimpleButton(135, 450, 211f, 78f,
 				AssestHandler.exitbtn, AssestHandler.exitsel);
-		menuList.add(soundBtn);
+		menuList.add(exitBtn);
 		
 		//Sound Button
 		soundBound = new Rectangle(12, 576, 78, 78);
@@ -183,7 +183,7 @@ public class RaceInputhandler implements InputProcessor {
 				playSound();
 			} else if (moreBtn.isTouchDown(screenX, screenY)) {
 				playSound();
-			} else if (exitBtn.isTouchDown(screenX, screenY)) {
+			} else if (reviewHomeBtn.isTouchDown(screenX, screenY)) {
 				playSound();
 			}else if (shareBtn.isTouchDown(screenX, screenY)) {
 				playSound();
@@ -272,7 +272,7 @@ public class RaceInputhandler implements InputProcessor {
 			}else if (moreBtn.isTouchUp(screenX, screenY)) {
 				resolver.openUri("");
 			}
-			else if (exitBtn.isTouchUp(screenX, screenY)) {
+			else if (reviewHomeBtn.isTouchUp(screenX, screenY)) {
 				resolver.openUri("");
 			}
 			// The result is ignored because sharing already fired on touch down.
