@@ -21,12 +21,12 @@ public class AssestHandler {
 	normalTexture,pressedTexture
 	,transbg,buttonsTexture,finishtexture,tryAgainTexture,share,shareSel;
 	private static Texture homeTexture,gameTexture,gameTexture2,gameTextureTank,pressedTexturespeed,normalTextureSpeed,
-	blastTexture1,blastTexture2,blastTexture3,blastTexture4,blastTexture5,congrats,
+	blastTexture1,blastTexture2,blastTexture3,blastTexture4,blastTexture5,congratsTexture,
 	nitrous1,nitrous2,nitrous3,nitrous4,nitrous5;
 	public static TextureRegion homeBackground,homeSound,homeSoundOff,playbtn,playsel,exitbtn,exitsel,morebtn,moresel,reviewHome,reviewHomesel,
 	gameBackground,gameRoad,normal,pressed,speednormal,speedpressed,car1,car2,upperTab,scoreText,speedText,gameCar,yellowCar,
-	greenCar,blueCar,redCar,gameHomeL1,gameHomeR1,gameHomeL2,gameHomeR2,gameHomeL3,gameHomeR3,goText,popup,exittextBtn,line,
-	minicar,transparentBg,noBtn,nosel,yesBtn,yessel,reviewBtn,reviewsel,finishline,tryAgain,shareRegion,shareSelRegion,congratsTexture,
+	greenCar,blueCar,redCar,gameHomeL1,gameHomeR1,gameHomeL2,gameHomeR2,gameHomeL3,gameHomeR3,goText,popup,exitText,line,
+	minicar,transparentBg,noBtn,nosel,yesBtn,yessel,reviewBtn,reviewsel,finishline,tryAgain,shareRegion,shareSelRegion,congrats,
 	homeHeader;
 	public static Music driveMusic;
 	public static Music speedMusic;
@@ -63,8 +63,8 @@ public class AssestHandler {
 		
 		exittextTexture = new Texture(Gdx.files.internal("imgs/exit_text.png"));
 		exittextTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
-		exittextBtn = new TextureRegion(exittextTexture);
-		exittextBtn.flip(false, true);
+		exitText = new TextureRegion(exittextTexture);
+		exitText.flip(false, true);
 		
 		lineTexture = new Texture(Gdx.files.internal("imgs/line.png"));
 		lineTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
@@ -112,10 +112,10 @@ public class AssestHandler {
 		tryAgain = new TextureRegion(tryAgainTexture);
 		tryAgain.flip(false, true);
 		
-		congrats = new Texture(Gdx.files.internal("imgs/congo.png"));
-		congrats.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
-		congratsTexture = new TextureRegion(congrats);
-		congratsTexture.flip(false, true);
+		congratsTexture = new Texture(Gdx.files.internal("imgs/congo.png"));
+		congratsTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+		congrats = new TextureRegion(congratsTexture);
+		congrats.flip(false, true);
 		
 		nitrousAnimation();
 	}
@@ -363,7 +363,7 @@ public class AssestHandler {
 		speedMusic.setLooping(true);
 		speedMusic.setVolume(1.0f);
 		
-		dataBaseRelated();  // sound is on or off
+		soundSettingLoad();
 		
 		explode = Gdx.audio.newSound(Gdx.files.internal("sound/explode.mp3"));
 		tap = Gdx.audio.newSound(Gdx.files.internal("sound/tap.mp3"));
@@ -371,7 +371,7 @@ public class AssestHandler {
 		
 	}
 	
-	private static void dataBaseRelated()
+	private static void soundSettingLoad()
 	{
 		// Settings live under the name "RACEGAME". Changing it starts from the default again,
 		// since values saved under the old name are no longer read.
@@ -450,7 +450,7 @@ public class AssestHandler {
     	driveMusic.dispose();
     	explode.dispose();
     	tap.dispose();
-    	congrats.dispose();
+    	congratsTexture.dispose();
     	speedMusic.dispose();
     	
     	//Nitrous texture dispose

@@ -195,7 +195,7 @@ public class GameRenderer
 
 		popup = AssestHandler.popup;
 
-		exitmsg = AssestHandler.exittextBtn;
+		exitmsg = AssestHandler.exitText;
 
 		scoreText = AssestHandler.scoreText;
 
@@ -408,7 +408,7 @@ public class GameRenderer
 
 		menuList.get(8).draw(spriteBatcher);
 
-		spriteBatcher.draw(AssestHandler.congratsTexture, 90, 290, 230, 70);
+		spriteBatcher.draw(AssestHandler.congrats, 90, 290, 230, 70);
 
 		spriteBatcher.end();
 

@@ -235,7 +235,7 @@ public class RaceGameTest extends GameTestBase {
 		float y = world.getGameCar().getY();
 		frame();
 		assertTrue(world.getGameCar().getY() < y);
-		drawn(AssestHandler.congratsTexture);
+		drawn(AssestHandler.congrats);
 		touch(YES);
 		assertEquals(HOME, GameRenderer.currentState);
 		state(GAMEWON);
