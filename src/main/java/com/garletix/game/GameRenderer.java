@@ -748,7 +748,7 @@ public class GameRenderer
 
 	}
 
-	private void drawRunning(boolean flag, float delta)
+	private void drawRunning(boolean running, float delta)
 	{
 
 		spriteBatcher.begin();
@@ -782,7 +782,7 @@ public class GameRenderer
 		runningCar(delta);
 
 		// paused: show the exit popup instead of the speed value
-		if (!flag)
+		if (!running)
 		{
 			spriteBatcher.draw(popup, 57, 268, 366, 264);
 			spriteBatcher.draw(exitmsg, 100, 300, 280, 68);
